@@ -1,0 +1,7 @@
+package by.torsadex.app.service.exception;
+
+/**
+ * Своё исключение MultiplyObject
+ */
+public class MultiplyObject extends RuntimeException {
+}
