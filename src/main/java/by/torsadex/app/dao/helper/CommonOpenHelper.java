@@ -17,7 +17,6 @@ import java.io.OutputStream;
  * into the app's databases directory the first time it is missing.
  */
 public class CommonOpenHelper extends DaoMaster.OpenHelper {
-    private static final String DB_PATH = "/data/data/by.torsadex.app/databases/";
     private static final String DataBaseName = "ErrorCodesDB_NotFullRus";
     private Context context;
     private SQLiteDatabase sqliteDatabase;
@@ -39,7 +38,7 @@ public class CommonOpenHelper extends DaoMaster.OpenHelper {
      * own connection.
      */
     public void openDatabase() {
-        sqliteDatabase = SQLiteDatabase.openDatabase(DB_PATH+DataBaseName, null, SQLiteDatabase.OPEN_READWRITE);
+        sqliteDatabase = SQLiteDatabase.openDatabase(context.getDatabasePath(DataBaseName).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     public synchronized void close() {
@@ -77,7 +76,7 @@ public class CommonOpenHelper extends DaoMaster.OpenHelper {
     private boolean databaseExists(){
         SQLiteDatabase database = null;
         try{
-            String dbPath = DB_PATH+DataBaseName;
+            String dbPath = context.getDatabasePath(DataBaseName).getPath();
             database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
         }catch(SQLiteException e){
             e.printStackTrace();
@@ -91,7 +90,7 @@ public class CommonOpenHelper extends DaoMaster.OpenHelper {
     public void copyDataBase(){
         byte[] buffer = new byte[1024];
         try {
-            String outputFileName = DB_PATH+DataBaseName;
+            String outputFileName = context.getDatabasePath(DataBaseName).getPath();
             InputStream databaseInputFile = context.getAssets().open(DataBaseName+".sqlite");
             OutputStream databaseOutputFile = new FileOutputStream(outputFileName);
             int length;

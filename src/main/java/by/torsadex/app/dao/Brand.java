@@ -1,0 +1,32 @@
+package by.torsadex.app.dao;
+
+/**
+ * Entity for one car brand.
+ */
+public class Brand {
+
+    private Long id;
+    private String name;
+
+    public Brand(Long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

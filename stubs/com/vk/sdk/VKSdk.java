@@ -1,0 +1,23 @@
+// Stand-in for the VK SDK: VK sign-in cannot be had here, so authorising grants a token at once.
+package com.vk.sdk;
+
+public class VKSdk {
+
+    private static VKSdkListener listener;
+    private static VKAccessToken token;
+
+    public static void initialize(VKSdkListener sdkListener, String appId) {
+        listener = sdkListener;
+    }
+
+    /** Grants a new token for the scope at once and hands it to the listener. */
+    public static void authorize(String[] scope, boolean revokeAccess, boolean forceOAuth) {
+        token = new VKAccessToken();
+        listener.onReceiveNewToken(token);
+    }
+
+    /** Forgets the token. */
+    public static void logout() {
+        token = null;
+    }
+}
