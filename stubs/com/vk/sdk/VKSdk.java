@@ -4,7 +4,6 @@ package com.vk.sdk;
 public class VKSdk {
 
     private static VKSdkListener listener;
-    private static VKAccessToken token;
 
     public static void initialize(VKSdkListener sdkListener, String appId) {
         listener = sdkListener;
@@ -12,12 +11,10 @@ public class VKSdk {
 
     /** Grants a new token for the scope at once and hands it to the listener. */
     public static void authorize(String[] scope, boolean revokeAccess, boolean forceOAuth) {
-        token = new VKAccessToken();
-        listener.onReceiveNewToken(token);
+        listener.onReceiveNewToken(new VKAccessToken());
     }
 
-    /** Forgets the token. */
+    /** The stand-in keeps no session, so there is nothing to forget. */
     public static void logout() {
-        token = null;
     }
 }
