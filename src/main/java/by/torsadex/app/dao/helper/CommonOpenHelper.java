@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteException;
 
 import by.torsadex.app.dao.DaoMaster;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,8 +26,8 @@ public class CommonOpenHelper extends DaoMaster.OpenHelper {
         try {
             createDataBase();
         } catch (Exception e) {
-            // Any exception escaping the setup stops construction with an Error. Copy IOExceptions
-            // are only printed, so they do not reach this point.
+            // Any exception escaping the setup, a failed copy included, stops construction with an
+            // Error.
             throw new Error("Unable to create database");
         }
     }
@@ -89,22 +88,19 @@ public class CommonOpenHelper extends DaoMaster.OpenHelper {
 
     public void copyDataBase(){
         byte[] buffer = new byte[1024];
-        try {
-            String outputFileName = context.getDatabasePath(DataBaseName).getPath();
-            InputStream databaseInputFile = context.getAssets().open(DataBaseName+".sqlite");
-            OutputStream databaseOutputFile = new FileOutputStream(outputFileName);
+        String outputFileName = context.getDatabasePath(DataBaseName).getPath();
+        try (InputStream databaseInputFile = context.getAssets().open(DataBaseName+".sqlite");
+             OutputStream databaseOutputFile = new FileOutputStream(outputFileName)) {
             int length;
             // Copies in chunks of up to 1024 bytes until read reports end of stream.
             while ((length = databaseInputFile.read(buffer)) > 0) {
                 databaseOutputFile.write(buffer, 0, length);
                 databaseOutputFile.flush();
             }
-            databaseInputFile.close();
-            databaseOutputFile.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            // A partial copy is removed, so the next start copies again.
+            context.deleteDatabase(DataBaseName);
+            throw new RuntimeException(e);
         }
     }
 
