@@ -31,10 +31,10 @@ public class ReferenceServiceImpl implements ReferenceService<ErrorCode> {
 
     @Override
     public long addReference(Reference reference) {
-        Reference reference1 = daoSession.getReferenceDao().queryBuilder()
+        Reference existingReference = daoSession.getReferenceDao().queryBuilder()
                 .where(ReferenceDao.Properties.ErrorCodeId.eq(reference.getErrorCodeId()))
                 .unique();
-        if (reference1 != null) {
+        if (existingReference != null) {
             throw new MultiplyObject();
         }
         return daoSession.getReferenceDao().insert(reference);
