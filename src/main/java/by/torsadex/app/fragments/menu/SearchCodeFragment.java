@@ -48,17 +48,17 @@ public class SearchCodeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_code, container, false);
         final ErrorCodeService<ErrorCode> errorCodeService = ((TorsaDex) getActivity()).getErrorCodeService();
-        final Spinner spinner = (Spinner) view.findViewById(R.id.spinner_brand);
+        final Spinner spinner = view.findViewById(R.id.spinner_brand);
         brands = errorCodeService.searchBrandsBySearchString("");
         BrandAdapter adapter = new BrandAdapter(getActivity(), R.layout.row, brands, getResources());
         spinner.setAdapter(adapter);
 
-        dpChar1 = (NumberPicker) view.findViewById(R.id.dpChar1);
-        dpChar2 = (NumberPicker) view.findViewById(R.id.dpChar2);
-        dpChar3 = (NumberPicker) view.findViewById(R.id.dpChar3);
-        dpChar4 = (NumberPicker) view.findViewById(R.id.dpChar4);
-        dpChar5 = (NumberPicker) view.findViewById(R.id.dpChar5);
-        imageView = (ImageView) view.findViewById(R.id.icon_car);
+        dpChar1 = view.findViewById(R.id.dpChar1);
+        dpChar2 = view.findViewById(R.id.dpChar2);
+        dpChar3 = view.findViewById(R.id.dpChar3);
+        dpChar4 = view.findViewById(R.id.dpChar4);
+        dpChar5 = view.findViewById(R.id.dpChar5);
+        imageView = view.findViewById(R.id.icon_car);
         // NumberPicker fires this only on user changes. The setValue calls below do not trigger
         // it, so the icon is not updated for the initial value.
         dpChar1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener(){
@@ -102,7 +102,7 @@ public class SearchCodeFragment extends Fragment {
         dpChar5.setDisplayedValues(res.getStringArray(R.array.fourth_digit));
         dpChar5.setValue(1);
 
-        Button button = (Button) view.findViewById(R.id.search);
+        Button button = view.findViewById(R.id.search);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,10 +180,10 @@ public class SearchCodeFragment extends Fragment {
 
             // A new row is inflated on every call; convertView is not reused.
             View row = inflater.inflate(R.layout.row, parent, false);
-            TextView tv = (TextView) row.findViewById(R.id.brand);
+            TextView tv = row.findViewById(R.id.brand);
             tv.setText(objects.get(position).getName());
 
-            ImageView iv = (ImageView) row.findViewById(R.id.icon);
+            ImageView iv = row.findViewById(R.id.icon);
 
             // Logo resource is looked up by the brand name, e.g. "Land Rover" -> land_rover_logo
             int id = getResources().getIdentifier(objects.get(position).getName().trim().replace(' ', '_').toLowerCase() + "_logo", "mipmap", getActivity().getPackageName());

@@ -74,7 +74,7 @@ public class VKShareFragment extends Fragment {
         // from onReceiveNewToken.
         VKSdk.logout();
 
-        Button btn = (Button) root.findViewById(R.id.vk_button);
+        Button btn = root.findViewById(R.id.vk_button);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class VKShareFragment extends Fragment {
                     public void onVkShareComplete(int postId) {
                         // Hides the button only after a completed post; cancelling leaves it
                         // visible for another try.
-                        Button btn = (Button) root.findViewById(R.id.vk_button);
+                        Button btn = root.findViewById(R.id.vk_button);
                         btn.setVisibility(View.INVISIBLE);
                     }
                     @Override
